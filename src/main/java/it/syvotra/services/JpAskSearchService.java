@@ -1,0 +1,48 @@
+package it.syvotra.services;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+/**
+ * Opens a Japanese Ask search through Google Translate in the app's web view, with Japanese as the
+ * source language.
+ */
+public class JpAskSearchService implements SearchService {
+	
+	private static final String BASE_URL = "http://translate.google.com/translate?hl=en&sl=ja&oi=translate&u=http://jp.ask.com/web?q=";
+	
+	private final String TAG = this.getClass().getSimpleName();
+	
+	private Context callingContext;
+	
+	public JpAskSearchService(Context context){
+		this.callingContext = context;
+	}
+	
+	@Override
+	public String getServiceName() {
+		return this.getClass().getSimpleName();
+	}
+	
+	@Override
+	public String getServiceUrl() {
+		return BASE_URL;
+	}
+	
+	@Override
+	public String getResult(String inputStr) {
+		
+		Log.d(this.TAG, "getResult -> " + inputStr);
+		
+		Intent searchIntent = new Intent("it.syvotra.aug.scan.WebViewActivity");
+		searchIntent.putExtra("searchStr", inputStr);
+		searchIntent.putExtra("baseUrl", BASE_URL);
+		
+		callingContext.startActivity(searchIntent);
+		
+		// Placeholder result, since the real output is shown by the web view.
+		return "None";
+	}
+
+}
