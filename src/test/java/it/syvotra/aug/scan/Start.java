@@ -27,16 +27,21 @@ import org.robolectric.shadows.ShadowEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 
-	@Test
-	public void start() throws Exception {
-		File sdcard = new File("target/sdcard").getAbsoluteFile();
-		ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
+	/** Opens the activity that the manifest names as the launcher. */
+	static Activity openLauncher() throws ClassNotFoundException {
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
 		String name = RuntimeEnvironment.getApplication().getPackageManager()
 				.resolveActivity(launcher, 0).activityInfo.name;
-		Activity start = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class))
-				.setup().get();
+		return Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class)).setup()
+				.get();
+	}
+
+	@Test
+	public void start() throws Exception {
+		File sdcard = new File("target/sdcard").getAbsoluteFile();
+		ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
+		Activity start = openLauncher();
 
 		shadowOf(start).clickMenuItem(R.id.settings);
 		PreferencesActivity settings = Robolectric.buildActivity(PreferencesActivity.class,

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Environment;
 import android.util.Log;
 
@@ -17,19 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenTest {
 
 	@Test
 	public void launcherOpensStartScreenWhoseMenuOpensSettings() throws Exception {
-		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
-		String name = RuntimeEnvironment.getApplication().getPackageManager()
-				.resolveActivity(launcher, 0).activityInfo.name;
-		Activity start = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class))
-				.setup().get();
+		Activity start = Start.openLauncher();
 
 		assertTrue(shadowOf(start).clickMenuItem(R.id.settings));
 		assertEquals(PreferencesActivity.class.getName(),
