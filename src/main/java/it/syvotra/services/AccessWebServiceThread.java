@@ -30,6 +30,7 @@ public class AccessWebServiceThread implements Runnable {
 	
 	private String searchServiceChosen;
 	private String lastSearchService;
+	private String lastLang;
 	private SearchService searchService;	
 	private String searchStr = "";
 	
@@ -65,21 +66,20 @@ public class AccessWebServiceThread implements Runnable {
 	
 	
 	/**
-	 * Reads the preference on every call and rebuilds the service only when the chosen name
-	 * differs (ignoring case) from the last one or none exists yet.
+	 * Reads the preferences on every call and rebuilds the service only when the chosen name
+	 * differs (ignoring case) from the last one, the language differs from the last one or none
+	 * exists yet.
 	 */
 	private SearchService getSearchService(){
 		// A missing preference falls back to "Dictionary".
 		this.searchServiceChosen = sharedPrefs.getString("search_service", "Dictionary");
+		String langChosen = sharedPrefs.getString("sourceLanguageCodeOcrPref", "en");
 		
-		if(this.searchServiceChosen.equalsIgnoreCase(this.lastSearchService) && this.searchService!=null){
+		if(this.searchServiceChosen.equalsIgnoreCase(this.lastSearchService) && langChosen.equals(this.lastLang) && this.searchService!=null){
 			// search was not changed and can be reused
 		} else{
 			
 			if("Dictionary".equalsIgnoreCase(this.searchServiceChosen)){
-				// The language preference is read only when a new dictionary service is built, so
-				// a changed language takes effect only after the service choice changes.
-				String langChosen = sharedPrefs.getString("sourceLanguageCodeOcrPref", "en");				
 				this.searchService = new DictSearchService(langChosen);
 			} else{
 				if("Google".equalsIgnoreCase(this.searchServiceChosen)){
@@ -104,6 +104,7 @@ public class AccessWebServiceThread implements Runnable {
 			// Stored only after a successful construction, so a service whose constructor throws
 			// is retried on the next call.
 			this.lastSearchService = searchServiceChosen;			
+			this.lastLang = langChosen;
 		}
 		return this.searchService;
 	}

@@ -2,6 +2,7 @@ package it.syvotra.services;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.util.Log;
 
 import java.util.Arrays;
@@ -23,10 +24,11 @@ public class WikipediaSearchService implements SearchService {
 	private String lang;
 	
 	/**
-	 * This constructor leaves lang null, so built URLs contain "null" as the host prefix.
+	 * This constructor uses DEFAULT_LANG.
 	 */
 	public WikipediaSearchService(Context context){
 		this.callingContext = context;
+		this.lang = DEFAULT_LANG;
 	}
 	
 	public WikipediaSearchService(Context context, String lang){
@@ -57,8 +59,7 @@ public class WikipediaSearchService implements SearchService {
 		// The whole URL, term included, goes in baseUrl, so searchStr is passed empty.
 		searchIntent.putExtra("searchStr", "");
 		
-		// The term is concatenated unencoded, so spaces or '&' in it change the query.
-		String url = HTTP_URL_BASE + this.lang + BASE_URL_1 + inputStr + BASE_URL_2;
+		String url = HTTP_URL_BASE + this.lang + BASE_URL_1 + Uri.encode(inputStr) + BASE_URL_2;
 		searchIntent.putExtra("baseUrl", url);
 		
 		callingContext.startActivity(searchIntent);

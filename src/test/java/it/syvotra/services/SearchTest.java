@@ -26,15 +26,20 @@ import it.syvotra.aug.scan.R;
 public class SearchTest {
 	private ARActivity start;
 
-	/** Types the term on a new start screen, presses search and returns the answer shown. */
+	/**
+	 * Sets the service and language, types the term on the start screen (the same one through a
+	 * test), presses search and returns the answer shown.
+	 */
 	private String search(String service, String lang, String term) throws InterruptedException {
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
 				.putString("search_service", service).putString("sourceLanguageCodeOcrPref", lang)
 				.commit();
-		start = Robolectric.setupActivity(ARActivity.class);
+		if (start == null)
+			start = Robolectric.setupActivity(ARActivity.class);
 		((EditText) start.findViewById(R.id.ocr_result_text_view)).setText(term);
-		start.findViewById(R.id.searchButton).performClick();
 		TextView result = (TextView) start.findViewById(R.id.result_view);
+		result.setText("");
+		start.findViewById(R.id.searchButton).performClick();
 		for (int i = 0; i < 200 && result.getText().length() == 0; i++) {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idle();
@@ -83,6 +88,9 @@ public class SearchTest {
 				+ "&prop=revisions&rvprop=content",
 				urlLoadedBy(shadowOf(context).getNextStartedActivity()));
 		new WikipediaSearchService(context, "xx").getResult("Rome");
+		assertTrue(urlLoadedBy(shadowOf(context).getNextStartedActivity())
+				.startsWith("http://en.wikipedia.org/"));
+		new WikipediaSearchService(context).getResult("Rome");
 		assertTrue(urlLoadedBy(shadowOf(context).getNextStartedActivity())
 				.startsWith("http://en.wikipedia.org/"));
 	}

@@ -24,11 +24,10 @@ final class LogThread extends Thread {
 		dir.mkdirs();
 		File file = new File(dir, "AugWorldScan.txt");
 
-		try {
-			// Opening without append mode truncates any earlier dump, so each run leaves only the
-			// latest log.
-			FileOutputStream fOut = new FileOutputStream(file);
-			OutputStreamWriter osw = new OutputStreamWriter(fOut);
+		// Opening without append mode truncates any earlier dump, so each run leaves only the
+		// latest log.
+		try (FileOutputStream fOut = new FileOutputStream(file);
+				OutputStreamWriter osw = new OutputStreamWriter(fOut)) {
 
 			// Read Log
 			Process process = Runtime.getRuntime().exec("logcat -d *:D");
@@ -42,7 +41,8 @@ final class LogThread extends Thread {
 				osw.flush();
 			}
 
-			osw.close();
+			bufferedReader.close();
+			process.destroy();
 
 		} catch (IOException e) {
 			e.printStackTrace();

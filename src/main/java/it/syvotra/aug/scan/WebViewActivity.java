@@ -1,12 +1,14 @@
 package it.syvotra.aug.scan;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * Shows the page of a web search service: the extra "baseUrl" followed by the extra "searchStr".
+ * Shows the page of a web search service: the extra "baseUrl" followed by the extra "searchStr",
+ * URL-encoded.
  */
 public class WebViewActivity extends Activity {
 
@@ -20,6 +22,6 @@ public class WebViewActivity extends Activity {
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new WebViewClient());
 		webView.loadUrl(getIntent().getStringExtra("baseUrl")
-				+ getIntent().getStringExtra("searchStr"));
+				+ Uri.encode(getIntent().getStringExtra("searchStr")));
 	}
 }
