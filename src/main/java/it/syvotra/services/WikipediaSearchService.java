@@ -27,8 +27,7 @@ public class WikipediaSearchService implements SearchService {
 	 * This constructor uses DEFAULT_LANG.
 	 */
 	public WikipediaSearchService(Context context){
-		this.callingContext = context;
-		this.lang = DEFAULT_LANG;
+		this(context, null);
 	}
 	
 	public WikipediaSearchService(Context context, String lang){
