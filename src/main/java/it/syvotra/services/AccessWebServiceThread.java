@@ -59,8 +59,7 @@ public class AccessWebServiceThread implements Runnable {
 		if(result!=null && !"".equalsIgnoreCase(result)){
 			notifyMessage(result, R.id.search_succeeded);
 		} else{			
-			String messageText = NO_RESULT_FOUND_MSG;
-			notifyMessage(messageText, R.id.search_failed);
+			notifyMessage(NO_RESULT_FOUND_MSG, R.id.search_failed);
 		}		
 	}
 	
