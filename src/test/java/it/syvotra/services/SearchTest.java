@@ -37,7 +37,7 @@ public class SearchTest {
 		if (start == null)
 			start = Robolectric.setupActivity(ARActivity.class);
 		((EditText) start.findViewById(R.id.ocr_result_text_view)).setText(term);
-		TextView result = (TextView) start.findViewById(R.id.result_view);
+		TextView result = start.findViewById(R.id.result_view);
 		result.setText("");
 		start.findViewById(R.id.searchButton).performClick();
 		for (int i = 0; i < 200 && result.getText().length() == 0; i++) {

@@ -40,8 +40,8 @@ public class ARActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_ar);
-		termView = (EditText) findViewById(R.id.ocr_result_text_view);
-		resultView = (TextView) findViewById(R.id.result_view);
+		termView = findViewById(R.id.ocr_result_text_view);
+		resultView = findViewById(R.id.result_view);
 		accessWebServiceThread = new AccessWebServiceThread(handler, this);
 		findViewById(R.id.searchButton).setOnClickListener(new View.OnClickListener() {
 			@Override

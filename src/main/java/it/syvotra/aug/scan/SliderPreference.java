@@ -47,11 +47,11 @@ public class SliderPreference extends Preference implements SeekBar.OnSeekBarCha
 	@Override
 	protected void onBindView(View view) {
 		super.onBindView(view);
-		SeekBar seekBar = (SeekBar) view.findViewById(R.id.seekBarPrefSeekBar);
+		SeekBar seekBar = view.findViewById(R.id.seekBarPrefSeekBar);
 		seekBar.setMax(max - min);
 		seekBar.setProgress(currentValue - min);
 		seekBar.setOnSeekBarChangeListener(this);
-		valueView = (TextView) view.findViewById(R.id.seekBarPrefValue);
+		valueView = view.findViewById(R.id.seekBarPrefValue);
 		valueView.setText(String.valueOf(currentValue));
 		((TextView) view.findViewById(R.id.seekBarPrefUnitsLeft)).setText(unitsLeft);
 		((TextView) view.findViewById(R.id.seekBarPrefUnitsRight)).setText(unitsRight);

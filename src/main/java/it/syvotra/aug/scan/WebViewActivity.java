@@ -16,7 +16,7 @@ public class WebViewActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_web_view);
-		WebView webView = (WebView) findViewById(R.id.webview);
+		WebView webView = findViewById(R.id.webview);
 		// The search pages run scripts (Google reads the term from the "#q=" fragment) and
 		// redirect; both stay inside this view.
 		webView.getSettings().setJavaScriptEnabled(true);

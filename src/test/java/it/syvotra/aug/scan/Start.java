@@ -57,7 +57,7 @@ public class Start {
 		((EditText) start.findViewById(R.id.ocr_result_text_view))
 				.setText(System.getProperty("term", ""));
 		start.findViewById(R.id.searchButton).performClick();
-		TextView result = (TextView) start.findViewById(R.id.result_view);
+		TextView result = start.findViewById(R.id.result_view);
 		for (int i = 0; i < 200 && result.getText().length() == 0; i++) {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idle();
