@@ -52,4 +52,4 @@ final class LogThread extends Thread {
 			Log.e(TAG, "Exception : " + ee);
 		}
 	}
-};
+}
